@@ -329,7 +329,7 @@ public class RandomChestConfig {
 
             StringBuilder sb = new StringBuilder();
             sb.append("# Random Chest Configuration\n");
-            sb.append("# Give lootchest command: /give @p randomreward:randomreward 1 0 {ChestId:1,2,3 ...}");
+            sb.append("# Give lootchest command: /give @p randomchest:randomchest 1 0 {ChestId:1,2,3 ...}\n");
             sb.append("# Available textures: chest_1,chest_2.chest_3,chest_4\n");
             sb.append("# Format: chest:id|name|lore|RRGGBB|texture_name\n");
             sb.append("# Format items: item:modid:itemname:stacksize:metadata\n");

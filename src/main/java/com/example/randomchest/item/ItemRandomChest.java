@@ -118,7 +118,7 @@ public class ItemRandomChest extends Item {
         // Both checks return before anything is broadcast or consumed, so a bad ID or empty pool
         // keeps the chest.
         if (!RandomChestConfig.chestExists(chestId)) {
-            String msg = LanguageConfig.get("error.invalid_chest", "Invalid chest type: " + chestId);
+            String msg = LanguageConfig.get("error.invalid_chest", "Invalid chest type: " + chestId).replace("{ID}", String.valueOf(chestId));
             player.func_145747_a(new ChatComponentText("§c✗ " + msg));
             return;
         }
