@@ -1,5 +1,6 @@
 package com.example.randomchest;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -80,6 +81,15 @@ class RandomChestModTest {
         assertSame(GameRegistry.findItem("minecraft", "clock"), time.get(2).func_77973_b());
         assertEquals("randomchest:randomchest", Item.field_150901_e.func_148750_c(RandomChestMod.randomChestItem));
         assertTrue(MinecraftForge.EVENT_BUS.listeners.stream().anyMatch(l -> l instanceof InteractionHandler));
+
+        // Files saved in another encoding than UTF-8 cannot be read, and are kept as they are.
+        byte[] latin1 = "chest:1|Tr\u00e9sor|Or|FF0000\nmessage.obtained={PLAYER} a gagn\u00e9 {ITEM}\n"
+                .getBytes(StandardCharsets.ISO_8859_1);
+        Files.write(new File(dir, "randomchest-config/chests.txt").toPath(), latin1);
+        Files.write(new File(dir, "randomchest-config/lang/en_US.txt").toPath(), latin1);
+        Game.load(RandomChestMod.class, dir);
+        assertArrayEquals(latin1, Files.readAllBytes(new File(dir, "randomchest-config/chests.txt").toPath()));
+        assertArrayEquals(latin1, Files.readAllBytes(new File(dir, "randomchest-config/lang/en_US.txt").toPath()));
     }
 
     @Test
@@ -98,7 +108,9 @@ class RandomChestModTest {
                 + "item:minecraft:emerald:1:0 {broken\n"
                 + "chest:6|Six|Lore|00FF00|chest_3\n"
                 + "item:minecraft:iron_ingot:1:0\n"
-                + "chest:6|Six again|Lore|00FF00|chest_4\n", null);
+                + "chest:6|Six again|Lore|00FF00|chest_4\n"
+                + "chest:7|Too few\n"
+                + "item:minecraft:diamond:1:0\n", null);
 
         assertEquals(new HashSet<>(Arrays.asList(5, 6)), RandomChestConfig.chestDataMap.keySet());
         RandomChestConfig.ChestData five = RandomChestConfig.chestDataMap.get(5);

@@ -63,7 +63,10 @@ public class LanguageConfig {
             RandomChestMod.LOGGER.info("Loaded language: " + currentLanguage);
         } catch (IOException e) {
             RandomChestMod.LOGGER.error("Failed to load language file", e);
-            createDefaultLanguage();
+            // A file that cannot be read is kept, and get returns the built-in defaults.
+            if (!langFile.exists()) {
+                createDefaultLanguage();
+            }
         }
     }
 

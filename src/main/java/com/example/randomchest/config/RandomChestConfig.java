@@ -109,6 +109,7 @@ public class RandomChestConfig {
                         chestDataMap.put(currentChest.id, currentChest);
                         RandomChestMod.LOGGER.info("✓ Loaded chest ID: " + currentChest.id + " (" + currentChest.name + ")");
                     }
+                    currentChest = null;
 
                     // substring(6) drops "chest:". split drops trailing empty fields, so "1|A|B|"
                     // yields 3 parts and is rejected. No field can contain '|'.
@@ -148,7 +149,7 @@ public class RandomChestConfig {
                 }
 
                 else if (line.startsWith("item:")) {
-                    // Item lines before the first chest line are skipped.
+                    // Item lines before the first chest line, or after a rejected one, are skipped.
                     if (currentChest == null) {
                         continue;
                     }
@@ -177,9 +178,11 @@ public class RandomChestConfig {
 
         } catch (IOException e) {
             RandomChestMod.LOGGER.error("✗ Failed to load config", e);
-            // This writes the default file but does not load it, so the map stays empty until the
-            // next loadConfig.
-            createDefaultConfig();
+            // Only a file that has gone missing is written again, and it is not loaded. A file that
+            // cannot be read is kept, and the map stays empty until the next loadConfig.
+            if (!configFile.exists()) {
+                createDefaultConfig();
+            }
         }
     }
 
