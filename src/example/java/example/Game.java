@@ -52,7 +52,7 @@ public class Game {
             List<String> tooltip = new ArrayList<>();
             stack.func_77973_b().func_77624_a(stack, steve, tooltip, false);
             System.out.println("Chest " + id + ": " + stack.func_77973_b().func_77653_i(stack) + " " + tooltip
-                    + " icon " + stack.func_77973_b().getIcon(stack, 0));
+                    + " icon " + stack.func_77973_b().func_77650_f(stack));
             for (int n = 2; n > 0; n--) {
                 rightClick(stack, world, steve);
             }

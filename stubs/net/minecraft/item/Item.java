@@ -49,6 +49,11 @@ public class Item {
         return field_77791_bV;
     }
 
+    /** The icon the renderer draws for a stack in an inventory or on the ground. */
+    public IIcon func_77650_f(ItemStack stack) {
+        return func_77617_a(stack.func_77960_j());
+    }
+
     public IIcon getIcon(ItemStack stack, int renderPass) {
         return func_77617_a(stack.func_77960_j());
     }

@@ -205,7 +205,7 @@ class RandomChestModTest {
         item.func_77624_a(plain, null, tooltip, false);
         assertEquals(3, tooltip.size());
 
-        assertEquals("randomchest:chest_3", item.getIcon(common, 0).toString());
+        assertEquals("randomchest:chest_3", item.func_77650_f(common).toString());
         assertEquals("randomchest:chest_1", item.getIcon(plain, 0).toString());
         item.registerCustomTexture("custom", textures);
         assertEquals("randomchest:custom", item.getIcon(plain, 0).toString());

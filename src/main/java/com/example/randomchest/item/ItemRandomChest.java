@@ -77,6 +77,11 @@ public class ItemRandomChest extends Item {
     public IIcon func_77617_a(int damage) {
         return defaultIcon;
     }
+
+    @Override
+    public IIcon func_77650_f(ItemStack stack) {
+        return getIcon(stack, 0);
+    }
     
     @Override
     public IIcon getIcon(ItemStack stack, int renderPass) {
