@@ -165,8 +165,10 @@ public class ItemRandomChest extends Item {
             player.field_70170_p.func_72869_a("fireworksSpark", dx, dy, dz, 0, 0.2, 0);
         }
 
-        // Execute give command
-        executeGiveCommand(player, lootItem);
+        // Execute give command; if it throws, the chest is kept
+        if (!executeGiveCommand(player, lootItem)) {
+            return;
+        }
 
         // Remove item from inventory
         stack.field_77994_a--;
@@ -182,7 +184,7 @@ public class ItemRandomChest extends Item {
     /**
      * Execute give command to add item to player's inventory
      */
-    private void executeGiveCommand(EntityPlayerMP player, ItemStack item) {
+    private boolean executeGiveCommand(EntityPlayerMP player, ItemStack item) {
         try {
             // Build give command with item NBT
             String command = "give " + player.func_70005_c_() + " " +
@@ -200,10 +202,12 @@ public class ItemRandomChest extends Item {
             server.func_71187_D().func_71556_a(server, command);
             
             RandomChestMod.LOGGER.info("Executed give command for " + player.getDisplayName() + ": " + command);
+            return true;
             
         } catch (Exception e) {
             RandomChestMod.LOGGER.error("Failed to execute give command", e);
             player.func_145747_a(new ChatComponentText("§c✗ Error while giving reward!"));
+            return false;
         }
     }
     
