@@ -263,8 +263,8 @@ public class ItemRandomChest extends Item {
         
         // Any existing Lore list is replaced by this single line.
         NBTTagList lore = new NBTTagList();
-        String lorText = RandomChestConfig.getChestLore(chestId);
-        lore.func_74742_a(new NBTTagString("§7" + lorText));
+        String loreText = RandomChestConfig.getChestLore(chestId);
+        lore.func_74742_a(new NBTTagString("§7" + loreText));
         
         display.func_74782_a("Lore", lore);
     }
